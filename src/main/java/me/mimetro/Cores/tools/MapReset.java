@@ -1,0 +1,77 @@
+package me.mimetro.Cores.tools;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import me.mimetro.Cores.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+
+/**
+ * Records block changes during a game so restore() can write them back.
+ */
+public class MapReset implements Listener{
+
+	public static Main main;
+	public MapReset(Main Main) {
+		
+	}
+
+	/**
+	 * Each entry is "typeId:data:world:x:y:z", e.g. "1:0:world:10:64:-5" sets id 1, data 0 at (10,
+	 * 64, -5).
+	 */
+	static List<String> changes = new LinkedList<String>();
+	ArrayList<Block> Blk = new ArrayList<>();
+	
+		/**
+		 * Replays entries in insertion order, so for a repeated coordinate the last recorded entry
+		 * wins.
+		 */
+		public static void restore() {
+			int blocks = 0;
+			for(String b : changes) {
+				String[] blockdata = b.split(":");
+				int id = Integer.parseInt(blockdata[0]);
+				byte data = Byte.parseByte(blockdata[1]);
+				
+				World world = Bukkit.getWorld(blockdata[2]);
+				int X = Integer.parseInt(blockdata[3]);
+				int y = Integer.parseInt(blockdata[4]);
+				int z = Integer.parseInt(blockdata[5]);
+				
+				world.getBlockAt(X, y, z).setTypeId(id);
+				world.getBlockAt(X, y, z).setData(data);
+				blocks++;
+			}
+		}
+	
+	@EventHandler
+	public void onBlockBreak(BlockBreakEvent e) {
+		Block b = e.getBlock();
+		
+		 // Changes outside the in-game state are never recorded and are never restored.
+		 if(Main.State_InGame) {
+			 String blockString = (String.valueOf(e.getBlock().getTypeId()) + ":" + e.getBlock().getData() + ":" + e.getBlock().getWorld().getName() + ":" + e.getBlock().getX() + ":" + e.getBlock().getY() + ":" + e.getBlock().getZ());
+			    changes.add(blockString);
+		 }
+	}
+	
+
+	@EventHandler
+	public void onBlockBreak(BlockPlaceEvent e) {
+		Block b = e.getBlock();
+		
+		 if(Main.State_InGame) {
+			 String blockString = (String.valueOf(e.getBlock().getTypeId()) + ":" + e.getBlock().getData() + ":" + e.getBlock().getWorld().getName() + ":" + e.getBlock().getX() + ":" + e.getBlock().getY() + ":" + e.getBlock().getZ());
+			    changes.add(blockString);
+		 }
+	}
+}
