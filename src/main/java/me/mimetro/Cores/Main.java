@@ -123,10 +123,11 @@ public class Main extends JavaPlugin {
 		loadConfig();
 		
 		PluginManager pm = Bukkit.getServer().getPluginManager();
+		// MapReset comes first, so it records a broken core before the core handlers turn it to air.
+		pm.registerEvents(new MapReset(this), this);
 		pm.registerEvents(new Cores(), this);
 		pm.registerEvents(new Move(), this);
 		pm.registerEvents(new PlayerDeath(), this);
-		pm.registerEvents(new Cores(), this);
 		pm.registerEvents(new PlayerEvents(), this);
 		pm.registerEvents(new PlayerJoin(), this);
 		pm.registerEvents(new PlayerQuit(), this);
@@ -145,8 +146,6 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new Restart(), this);
 		pm.registerEvents(new Tablist(), this);
 		pm.registerEvents(new TeamChat(), this);
-		
-		pm.registerEvents(new MapReset(this), this);
 		
 		getCommand("build").setExecutor(new BuildCommand());
 		getCommand("set").setExecutor(new SetupCommand());

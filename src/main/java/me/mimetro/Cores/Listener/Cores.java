@@ -54,7 +54,7 @@ public class Cores implements Listener {
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getLocation(), Sound.WITHER_DEATH, 1F, 4F);
 							TitlesAPI.sendTitle(all, 25, 25, 25, "§4BackCore", "§fwurde von " + p.getDisplayName() + " §fzerstört!");
-							Scoreboard_InGame.add(p);
+							Scoreboard_InGame.add(all);
 						}
 						b.getDrops().clear();
 						b.setType(Material.AIR);
@@ -89,7 +89,7 @@ public class Cores implements Listener {
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getLocation(), Sound.WITHER_DEATH, 1F, 4F);
 							TitlesAPI.sendTitle(all, 25, 25, 25, "§4RighCore", "§fwurde von " + p.getDisplayName() + " §fzerstört!");
-							Scoreboard_InGame.add(p);
+							Scoreboard_InGame.add(all);
 						}
 						b.getDrops().clear();
 						b.setType(Material.AIR);
@@ -124,7 +124,7 @@ public class Cores implements Listener {
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getLocation(), Sound.WITHER_DEATH, 1F, 4F);
 							TitlesAPI.sendTitle(all, 25, 25, 25, "§4LeftCore", "§fwurde von " + p.getDisplayName() + " §fzerstört!");
-							Scoreboard_InGame.add(p);
+							Scoreboard_InGame.add(all);
 						}
 						b.getDrops().clear();
 						b.setType(Material.AIR);
@@ -160,7 +160,7 @@ public class Cores implements Listener {
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getLocation(), Sound.WITHER_DEATH, 1F, 4F);
 							TitlesAPI.sendTitle(all, 25, 25, 25, "§1BackCore", "§fwurde von " + p.getDisplayName() + " §fzerstört!");
-							Scoreboard_InGame.add(p);
+							Scoreboard_InGame.add(all);
 						}
 						b.getDrops().clear();
 						b.setType(Material.AIR);
@@ -193,8 +193,8 @@ public class Cores implements Listener {
 						Scoreboard_InGame.BC2 = "§4✖";
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getLocation(), Sound.WITHER_DEATH, 1F, 4F);
-							TitlesAPI.sendTitle(all, 25, 25, 25, "§1LeftCore", "§fwurde von " + p.getDisplayName() + " §fzerstört!");
-							Scoreboard_InGame.add(p);
+							TitlesAPI.sendTitle(all, 25, 25, 25, "§1RighCore", "§fwurde von " + p.getDisplayName() + " §fzerstört!");
+							Scoreboard_InGame.add(all);
 						}
 						b.getDrops().clear();
 						b.setType(Material.AIR);
@@ -227,8 +227,8 @@ public class Cores implements Listener {
 						Scoreboard_InGame.BC3 = "§4✖";
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getLocation(), Sound.WITHER_DEATH, 1F, 4F);
-							TitlesAPI.sendTitle(all, 25, 25, 25, "§1RighCore", "§fwurde von " + p.getDisplayName() + " §fzerstört!");
-							Scoreboard_InGame.add(p);
+							TitlesAPI.sendTitle(all, 25, 25, 25, "§1LeftCore", "§fwurde von " + p.getDisplayName() + " §fzerstört!");
+							Scoreboard_InGame.add(all);
 						}
 						b.getDrops().clear();
 						b.setType(Material.AIR);

@@ -27,6 +27,8 @@ public class PlayerJoin implements Listener {
 	 * same reason.
 	 */
 	public static int countdown = 31;
+	// The id of the running countdown task, so that only one runs at a time.
+	static int task = -1;
 	@EventHandler
 	public void on(PlayerJoinEvent e) {
 		
@@ -79,12 +81,11 @@ public class PlayerJoin implements Listener {
 	    Scoreboard_Lobby.add(p);
 	    
 	
-		// The threshold is "at least minPlayers". Every join that passes this check schedules
-		// another repeating task. All such tasks decrement the same static countdown, so two tasks
-		// running together take two steps per second.
-		if(Bukkit.getOnlinePlayers().size() > minPlayers || Bukkit.getOnlinePlayers().size() == minPlayers) {
+		// The threshold is "at least minPlayers". A join that passes this check schedules the
+		// countdown only when none is running, so it takes one step per second.
+		if((Bukkit.getOnlinePlayers().size() > minPlayers || Bukkit.getOnlinePlayers().size() == minPlayers) && !Bukkit.getScheduler().isQueued(task)) {
 		// Lobby countdown, one step per second; the round starts when it reaches 0
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+		task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 			
 			@Override
 			public void run() {

@@ -28,11 +28,11 @@ public class Coreabfrage implements Listener{
 			if (!Main.Blau_Core1 && !Main.Blau_Core2 && !Main.Blau_Core3) {
 				Bukkit.broadcastMessage(Main.getInstance().prefix + Main.getInstance().TeamRotWin);
 			
-			for (Player all : Main.Team_Blau) {
+			for (Player all : Main.Team_Rot) {
 				all.sendMessage(Main.getInstance().prefix + "§7Dein Team hat die Runde gewonnen!");
 				StatsAPI.addWin(all.getUniqueId().toString(), 1);
 				 }
-					for (Player all : Main.Team_Rot) {
+					for (Player all : Main.Team_Blau) {
 						all.sendMessage(Main.getInstance().prefix + "§7Du hast diese Runde verloren!");
 						StatsAPI.addLose(all.getUniqueId().toString(), 1);
 					 }
@@ -42,12 +42,12 @@ public class Coreabfrage implements Listener{
 			if (!Main.Rot_Core1 && !Main.Rot_Core2 && !Main.Rot_Core3) {
 				Bukkit.broadcastMessage(Main.getInstance().prefix + Main.getInstance().TeamBlauWin);
 			
-			for (Player all : Main.Team_Rot) {
-				all.sendMessage(Main.getInstance().prefix + "§7Dein Team hat die Runde gewonnwn");
+			for (Player all : Main.Team_Blau) {
+				all.sendMessage(Main.getInstance().prefix + "§7Dein Team hat die Runde gewonnen!");
 				StatsAPI.addWin(all.getUniqueId().toString(), 1);
 				 }
 			
-				for (Player all : Main.Team_Blau) {
+				for (Player all : Main.Team_Rot) {
 					all.sendMessage(Main.getInstance().prefix + "§7Du hast diese Runde verloren!");
 					StatsAPI.addLose(all.getUniqueId().toString(), 1);
 				 }

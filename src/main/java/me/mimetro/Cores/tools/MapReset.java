@@ -1,6 +1,7 @@
 package me.mimetro.Cores.tools;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -32,11 +33,12 @@ public class MapReset implements Listener{
 	ArrayList<Block> Blk = new ArrayList<>();
 	
 		/**
-		 * Replays entries in insertion order, so for a repeated coordinate the last recorded entry
-		 * wins.
+		 * Replays entries newest first, so for a repeated coordinate the first recorded entry, the
+		 * block as it was before the round, wins.
 		 */
 		public static void restore() {
 			int blocks = 0;
+			Collections.reverse(changes);
 			for(String b : changes) {
 				String[] blockdata = b.split(":");
 				int id = Integer.parseInt(blockdata[0]);
@@ -69,8 +71,9 @@ public class MapReset implements Listener{
 	public void onBlockBreak(BlockPlaceEvent e) {
 		Block b = e.getBlock();
 		
+		 // The placed block is already in the world, so the block it replaced is recorded.
 		 if(Main.State_InGame) {
-			 String blockString = (String.valueOf(e.getBlock().getTypeId()) + ":" + e.getBlock().getData() + ":" + e.getBlock().getWorld().getName() + ":" + e.getBlock().getX() + ":" + e.getBlock().getY() + ":" + e.getBlock().getZ());
+			 String blockString = (String.valueOf(e.getBlockReplacedState().getTypeId()) + ":" + e.getBlockReplacedState().getRawData() + ":" + e.getBlock().getWorld().getName() + ":" + e.getBlock().getX() + ":" + e.getBlock().getY() + ":" + e.getBlock().getZ());
 			    changes.add(blockString);
 		 }
 	}

@@ -16,10 +16,15 @@ public class Restart implements Listener{
 	 * because the run ends in shutdown.
 	 */
 	public static int countdown = 11;
+	// The id of the restart task; a round end that is checked again starts no second countdown.
+	static int task = -1;
 	public static void start() {
+		if(Bukkit.getScheduler().isQueued(task)) {
+			return;
+		}
 		// A delay and period of 20 ticks run once per second at 20 ticks per second, so shutdown
 		// comes about 11 seconds after start().
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+		task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 			@Override
 			public void run() {
 				countdown--;
