@@ -174,7 +174,7 @@ public class Console {
 	private void move(Player p, Location to) {
 		Location from = p.getLocation();
 		p.teleport(new Location(world, to.getX(), to.getY(), to.getZ(), from.getYaw(), from.getPitch()));
-		if (!call(new PlayerMoveEvent(p, from, p.getLocation()))) {
+		if (!call(new PlayerMoveEvent(p))) {
 			p.teleport(from);
 			out.println("[World] " + p.getName() + " is held back at " + from);
 		}
@@ -210,7 +210,7 @@ public class Console {
 
 	private void use(Player p, Block clicked) {
 		Action action = clicked == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK;
-		if (call(new PlayerInteractEvent(p, action, p.getItemInHand(), clicked)) && clicked != null && clicked.getType() == Material.BEACON) {
+		if (call(new PlayerInteractEvent(p, action, clicked)) && clicked != null && clicked.getType() == Material.BEACON) {
 			p.sendMessage("opens the beacon window");
 		}
 	}

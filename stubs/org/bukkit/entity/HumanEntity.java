@@ -4,5 +4,4 @@ package org.bukkit.entity;
 import org.bukkit.inventory.InventoryHolder;
 
 public interface HumanEntity extends Entity, InventoryHolder {
-	String getName();
 }

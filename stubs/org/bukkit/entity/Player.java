@@ -46,7 +46,6 @@ public class Player implements HumanEntity, CommandSender {
 		Bukkit.getServer().out.println("[" + name + "] " + what);
 	}
 
-	@Override
 	public String getName() {
 		return name;
 	}
@@ -147,10 +146,6 @@ public class Player implements HumanEntity, CommandSender {
 
 	public void setExp(float exp) {
 		this.exp = exp;
-	}
-
-	public float getExp() {
-		return exp;
 	}
 
 	public void setLevel(int level) {

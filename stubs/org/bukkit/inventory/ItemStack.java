@@ -29,14 +29,6 @@ public class ItemStack {
 		return type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
-	public short getDurability() {
-		return durability;
-	}
-
 	/** A copy: changes reach the item only through setItemMeta. Leather armour has LeatherArmorMeta. */
 	public ItemMeta getItemMeta() {
 		if (meta != null) {

@@ -7,18 +7,12 @@ import java.util.List;
 import java.util.Map;
 
 public class Objective {
-	private final String name;
 	private String displayName;
 	private DisplaySlot slot;
 	final Map<String, Integer> scores = new LinkedHashMap<String, Integer>();
 
 	Objective(String name) {
-		this.name = name;
 		this.displayName = name;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public void setDisplayName(String displayName) {

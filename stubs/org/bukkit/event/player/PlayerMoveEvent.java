@@ -1,12 +1,10 @@
 // Stand-in for the Bukkit 1.8 API (stubs/).
 package org.bukkit.event.player;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
-	private final Location from, to;
 	private boolean cancelled;
 
 	@Override
@@ -19,17 +17,7 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 		cancelled = cancel;
 	}
 
-	public PlayerMoveEvent(Player player, Location from, Location to) {
+	public PlayerMoveEvent(Player player) {
 		super(player);
-		this.from = from;
-		this.to = to;
-	}
-
-	public Location getFrom() {
-		return from;
-	}
-
-	public Location getTo() {
-		return to;
 	}
 }

@@ -31,7 +31,7 @@ public abstract class JavaPlugin implements Plugin {
 		Object declared = loader.description.get("commands");
 		if (declared instanceof Map) {
 			for (Object command : ((Map<?, ?>) declared).keySet()) {
-				commands.put(String.valueOf(command), new PluginCommand(String.valueOf(command)));
+				commands.put(String.valueOf(command), new PluginCommand());
 			}
 		}
 		logger = Logger.getLogger("plugin." + name + "." + System.identityHashCode(this));
@@ -55,10 +55,6 @@ public abstract class JavaPlugin implements Plugin {
 	@Override
 	public String getName() {
 		return name;
-	}
-
-	public File getDataFolder() {
-		return dataFolder;
 	}
 
 	public Logger getLogger() {
@@ -96,10 +92,6 @@ public abstract class JavaPlugin implements Plugin {
 
 	public PluginCommand getCommand(String name) {
 		return commands.get(name);
-	}
-
-	public Map<String, PluginCommand> getCommands() {
-		return commands;
 	}
 
 	@Override
