@@ -242,9 +242,7 @@ public class Console {
 		p.setKiller(killer);
 		PlayerDeathEvent death = new PlayerDeathEvent(p, drops, p.getName() + (killer == null ? " died" : " was slain by " + killer.getName()));
 		call(death);
-		if (death.getDeathMessage() != null && !death.getDeathMessage().isEmpty()) {
-			server.broadcastMessage(death.getDeathMessage());
-		}
+		server.announce(death.getDeathMessage());
 		for (ItemStack item : drops) {
 			world.dropItem(p.getLocation(), item);
 		}

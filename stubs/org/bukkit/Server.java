@@ -87,7 +87,7 @@ public class Server {
 		players.put(name.toLowerCase(), p);
 		PlayerJoinEvent e = new PlayerJoinEvent(p, "§e" + name + " joined the game");
 		pluginManager.callEvent(e);
-		print(e.getJoinMessage());
+		announce(e.getJoinMessage());
 		return p;
 	}
 
@@ -99,10 +99,11 @@ public class Server {
 		PlayerQuitEvent e = new PlayerQuitEvent(p, "§e" + p.getName() + " left the game");
 		pluginManager.callEvent(e);
 		players.remove(p.getName().toLowerCase());
-		print(e.getQuitMessage());
+		announce(e.getQuitMessage());
 	}
 
-	private void print(String message) {
+	/** Join, quit and death messages: an empty one is not shown. */
+	public void announce(String message) {
 		if (message != null && !message.isEmpty()) {
 			broadcastMessage(message);
 		}
