@@ -118,8 +118,10 @@ public class Console {
 			case "stop": Bukkit.shutdown(); break;
 			default: out.println("[Server] unknown verb; the verbs: " + USAGE);
 			}
-		} catch (ArrayIndexOutOfBoundsException | IllegalArgumentException e) {
-			out.println("[Server] " + (e.getMessage() == null || e instanceof ArrayIndexOutOfBoundsException ? "the verbs: " + USAGE : e.getMessage()));
+		} catch (ArrayIndexOutOfBoundsException e) {
+			out.println("[Server] the verbs: " + USAGE);
+		} catch (RuntimeException e) {
+			out.println("[Server] " + (e instanceof IllegalArgumentException ? e.getMessage() : e));
 		}
 	}
 

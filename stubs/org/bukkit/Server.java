@@ -83,6 +83,9 @@ public class Server {
 
 	/** A player joins at the world spawn: online already while PlayerJoinEvent runs. */
 	public Player join(String name) {
+		if (players.containsKey(name.toLowerCase())) {
+			throw new IllegalArgumentException(name + " is already online");
+		}
 		Player p = new Player(name, world.getSpawnLocation());
 		players.put(name.toLowerCase(), p);
 		PlayerJoinEvent e = new PlayerJoinEvent(p, "§e" + name + " joined the game");
