@@ -126,12 +126,11 @@ public class Console {
 	}
 
 	private Player player(String name) {
-		for (Player p : Bukkit.getOnlinePlayers()) {
-			if (p.getName().equalsIgnoreCase(name)) {
-				return p;
-			}
+		Player p = server.getPlayerExact(name);
+		if (p == null) {
+			throw new IllegalArgumentException(name + " is not online");
 		}
-		throw new IllegalArgumentException(name + " is not online");
+		return p;
 	}
 
 	private static String rest(String line, int words) {

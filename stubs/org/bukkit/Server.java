@@ -48,12 +48,14 @@ public class Server {
 		return world.getName().equals(name) ? world : null;
 	}
 
+	public Player getPlayerExact(String name) {
+		return players.get(name.toLowerCase());
+	}
+
 	/** Exact name first, ignoring case, then the first online name that starts with it. */
 	public Player getPlayer(String name) {
-		for (Player p : players.values()) {
-			if (p.getName().equalsIgnoreCase(name)) {
-				return p;
-			}
+		if (getPlayerExact(name) != null) {
+			return getPlayerExact(name);
 		}
 		for (Player p : players.values()) {
 			if (p.getName().toLowerCase().startsWith(name.toLowerCase())) {
@@ -83,7 +85,7 @@ public class Server {
 
 	/** A player joins at the world spawn: online already while PlayerJoinEvent runs. */
 	public Player join(String name) {
-		if (players.containsKey(name.toLowerCase())) {
+		if (getPlayerExact(name) != null) {
 			throw new IllegalArgumentException(name + " is already online");
 		}
 		Player p = new Player(name, world.getSpawnLocation());
