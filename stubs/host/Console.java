@@ -48,7 +48,7 @@ import org.bukkit.scoreboard.Objective;
 import com.nametagedit.plugin.NametagEdit;
 
 public class Console {
-	static final String USAGE = "join NAME | quit NAME | op NAME | cmd NAME LINE | chat NAME TEXT | move NAME X Y Z | break NAME X Y Z"
+	static final String USAGE = "join NAME | quit NAME | op NAME | cmd NAME LINE | chat NAME TEXT | move NAME X Y Z [WORLD] | break NAME X Y Z"
 			+ " | place NAME X Y Z MATERIAL | use NAME [X Y Z] | click NAME SLOT | kill NAME [KILLER] | drop X Y Z MATERIAL"
 			+ " | items | ping | wait SECONDS | show NAME | block X Y Z | stop";
 	private final PrintStream out;
@@ -103,7 +103,7 @@ public class Console {
 			case "op": player(a[1]).setOp(true); out.println("[Server] " + a[1] + " is an operator"); break;
 			case "cmd": command(player(a[1]), rest(line, 2).replaceFirst("^/", "")); break;
 			case "chat": chat(player(a[1]), rest(line, 2)); break;
-			case "move": move(player(a[1]), new Location(world, num(a[2]), num(a[3]), num(a[4]))); break;
+			case "move": move(player(a[1]), new Location(a.length > 5 ? Bukkit.getWorld(a[5]) : world, num(a[2]), num(a[3]), num(a[4]))); break;
 			case "break": breakBlock(player(a[1]), block(a, 2)); break;
 			case "place": place(player(a[1]), block(a, 2), material(a[5])); break;
 			case "use": use(player(a[1]), a.length > 4 ? block(a, 2) : null); break;
@@ -174,7 +174,7 @@ public class Console {
 	/** As on a server, the player already stands at the new place while PlayerMoveEvent runs; a cancelled move puts the player back. */
 	private void move(Player p, Location to) {
 		Location from = p.getLocation();
-		p.teleport(new Location(world, to.getX(), to.getY(), to.getZ(), from.getYaw(), from.getPitch()));
+		p.teleport(new Location(to.getWorld(), to.getX(), to.getY(), to.getZ(), from.getYaw(), from.getPitch()));
 		if (!call(new PlayerMoveEvent(p))) {
 			p.teleport(from);
 			out.println("[World] " + p.getName() + " is held back at " + from);

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8 API (stubs/): the server, holding one world, the players, plug-ins and scheduler.
+// Stand-in for the Bukkit 1.8 API (stubs/): the server, holding two worlds, the players, plug-ins and scheduler.
 package org.bukkit;
 
 import java.io.PrintStream;
@@ -17,6 +17,7 @@ import org.bukkit.scoreboard.ScoreboardManager;
 public class Server {
 	public final PrintStream out;
 	private final World world = new World("world");
+	private final World nether = new World("world_nether");
 	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	private final PluginManager pluginManager = new PluginManager();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
@@ -45,7 +46,7 @@ public class Server {
 	}
 
 	public World getWorld(String name) {
-		return world.getName().equals(name) ? world : null;
+		return world.getName().equals(name) ? world : nether.getName().equals(name) ? nether : null;
 	}
 
 	public Player getPlayerExact(String name) {

@@ -26,6 +26,11 @@ public class BukkitScheduler {
 		return tasks.containsKey(taskId);
 	}
 
+	public void cancelTask(int taskId) {
+		tasks.remove(taskId);
+		times.remove(taskId);
+	}
+
 	public void cancelAllTasks() {
 		tasks.clear();
 		times.clear();

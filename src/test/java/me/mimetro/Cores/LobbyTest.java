@@ -3,10 +3,12 @@ package me.mimetro.Cores;
 import static me.mimetro.Cores.Round.PREFIX;
 import static me.mimetro.Cores.Round.assertCount;
 import static me.mimetro.Cores.Round.assertShows;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
 
+import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -41,9 +43,19 @@ class LobbyTest {
 	@Test
 	void tooFewPlayersAbortTheCountdownAndANewJoinStartsItAgain() throws Exception {
 		Round r = new Round(dir, "MinPlayers: 3");
+		int[] otherPluginRuns = { 0 };
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(null, () -> otherPluginRuns[0]++, 20, 20);
 		String out = r.run("join Alice", "join Bob", "join Carl", "wait 2", "quit Carl", "wait 3", "show Alice");
 		assertShows(out, PREFIX + "§cNicht genügend Spieler um die Runde zu starten.", "level 30");
+		assertEquals(5, otherPluginRuns[0]);
 		assertShows(r.run("join Carl", "wait 1"), "§7Die Runde startet in §f30 §7Sekunden!");
+	}
+
+	@Test
+	void aPlayerLeavingTheLobbyEndsNoRound() throws Exception {
+		Round r = new Round(dir);
+		String out = r.run("join Alice", "join Bob", "quit Bob", "wait 12");
+		assertFalse(out.contains("gewonnen") || out.contains("[Server] stopped"), out);
 	}
 
 	@Test

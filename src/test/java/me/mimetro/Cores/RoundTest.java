@@ -3,6 +3,7 @@ package me.mimetro.Cores;
 import static me.mimetro.Cores.Round.PREFIX;
 import static me.mimetro.Cores.Round.assertCount;
 import static me.mimetro.Cores.Round.assertShows;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
@@ -43,12 +44,18 @@ class RoundTest {
 		assertShows(out, "[" + alice + "] " + PREFIX + "§7Dein Team hat die Runde gewonnen!", "[" + bob + "] " + PREFIX + "§7Du hast diese Runde verloren!");
 		out = r.run("cmd " + alice + " stats", "cmd " + bob + " stats");
 		assertShows(out, "[" + alice + "] §f» §7Wins: §f1\n[" + alice + "] §f» §7Loses: §f0", "[" + bob + "] §f» §7Wins: §f0\n[" + bob + "] §f» §7Loses: §f1");
+		r.run("stop");
+		r = new Round(dir);
+		r.play(alice, bob);
+		out = r.run("break " + bob + " 25 64 0", "break " + bob + " 25 64 5", "break " + bob + " 25 64 -5");
+		assertShows(out, "[" + bob + "] " + PREFIX + "§7Dein Team hat die Runde gewonnen!", "[" + alice + "] " + PREFIX + "§7Du hast diese Runde verloren!");
 	}
 
 	@Test
 	void enemiesNearALivingCoreAreSlowedAndItsDefendersWarned() throws Exception {
 		Round r = new Round(dir);
 		r.play("Alice", "Bob");
+		assertEquals("", r.run("move Bob 24 64 1 world_nether"));
 		String out = r.run("move Alice 24 64 1", "move Bob 21 64 0", "show Bob", "show Alice");
 		assertCount(1, out, "[Alice] action bar §cEin Feind ist bei eurem Core!");
 		assertCount(1, out, "effect SLOW_DIGGING level 2 for 200 ticks");

@@ -18,6 +18,9 @@ public class BuildCommand implements Listener, CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player)sender;
 		
 		if(args.length == 0) {
@@ -33,7 +36,7 @@ public class BuildCommand implements Listener, CommandExecutor {
 		}
 		
 		
-		return false;
+		return true;
 	}
 	
 }

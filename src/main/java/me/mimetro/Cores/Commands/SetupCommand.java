@@ -20,6 +20,9 @@ public class SetupCommand implements Listener, CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	if(!(sender instanceof Player)) {
+		return true;
+	}
 	Player p = (Player) sender;
 	if(args.length == 0) {
 		if(p.hasPermission("Cores.setup")) {
@@ -93,7 +96,7 @@ public class SetupCommand implements Listener, CommandExecutor {
 				}
 			}
 		}
-	return false;
+	return true;
 	}
 
 }

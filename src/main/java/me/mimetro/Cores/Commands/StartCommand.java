@@ -19,6 +19,9 @@ public class StartCommand implements Listener, CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	if(!(sender instanceof Player)) {
+		return true;
+	}
 	Player p = (Player) sender;
 	if(args.length == 0) {
 		if(p.hasPermission("Cores.start")) {
@@ -32,7 +35,7 @@ public class StartCommand implements Listener, CommandExecutor {
 			}
 		}
 	}
-	return false;
+	return true;
 	}
 	
 	

@@ -19,6 +19,9 @@ public class StatsCommand implements Listener, CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	if(!(sender instanceof Player)) {
+		return true;
+	}
 	Player p = (Player) sender;
 	if(args.length == 0) {
 		p.sendMessage("");
@@ -44,7 +47,7 @@ public class StatsCommand implements Listener, CommandExecutor {
 		}
 	
 	}
-	return false;
+	return true;
 	}
 	
 	

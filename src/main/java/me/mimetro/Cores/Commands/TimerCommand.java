@@ -18,6 +18,9 @@ public class TimerCommand implements Listener, CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	if(!(sender instanceof Player)) {
+		return true;
+	}
 	Player p = (Player) sender;
 	if(p.hasPermission("Cores.timer")) {
 		if(args.length == 1 && args[0].matches("\\d{1,9}")) {
@@ -30,7 +33,7 @@ public class TimerCommand implements Listener, CommandExecutor {
 			p.sendMessage(Main.getInstance().prefix + "§cBenutze: /timer <Sekunden>");
 		}
 	}
-	return false;
+	return true;
 	}
 	
 	

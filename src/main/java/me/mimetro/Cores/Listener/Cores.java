@@ -32,8 +32,8 @@ public class Cores implements Listener {
 			Location loc = b.getLocation();
 			// Block locations sit on whole coordinates, so a distance under 1 picks out the single
 			// block at a block-aligned stored location. Location.distance throws when the two
-			// locations are in different worlds.
-			if (loc.distance(loc_red) < 1) {
+			// locations are in different worlds, so the worlds are compared first.
+			if (loc.getWorld() == loc_red.getWorld() && loc.distance(loc_red) < 1) {
 				// Defenders may never break their own core. The break is cancelled and the
 				// configured OwnCore text is sent, with & turned into § colour codes.
 				if (Main.Team_Rot.contains(p)) {
@@ -75,7 +75,7 @@ public class Cores implements Listener {
 		if (b.getType().equals(Material.BEACON)) {
 			Location loc_red1 = LocationAPI.getLocation("Red.Core2");
 			Location loc = b.getLocation();
-			if (loc.distance(loc_red1) < 1) {
+			if (loc.getWorld() == loc_red1.getWorld() && loc.distance(loc_red1) < 1) {
 				if (Main.Team_Rot.contains(p)) {
 					e.setCancelled(true);
 					p.sendMessage(Main.getInstance().prefix + Main.getInstance().getConfig()
@@ -110,7 +110,7 @@ public class Cores implements Listener {
 		if (b.getType().equals(Material.BEACON)) {
 			Location loc_red2 = LocationAPI.getLocation("Red.Core3");
 			Location loc = b.getLocation();
-			if (loc.distance(loc_red2) < 1) {
+			if (loc.getWorld() == loc_red2.getWorld() && loc.distance(loc_red2) < 1) {
 				if (Main.Team_Rot.contains(p)) {
 					e.setCancelled(true);
 					p.sendMessage(Main.getInstance().prefix + Main.getInstance().getConfig()
@@ -147,7 +147,7 @@ public class Cores implements Listener {
 		if (b.getType().equals(Material.BEACON)) {
 			Location loc_red3 = LocationAPI.getLocation("Blue.Core1");
 			Location loc = b.getLocation();
-			if (loc.distance(loc_red3) < 1) {
+			if (loc.getWorld() == loc_red3.getWorld() && loc.distance(loc_red3) < 1) {
 				if (Main.Team_Blau.contains(p)) {
 					e.setCancelled(true);
 					p.sendMessage(Main.getInstance().prefix + Main.getInstance().getConfig()
@@ -181,7 +181,7 @@ public class Cores implements Listener {
 		if (b.getType().equals(Material.BEACON)) {
 			Location loc_red4 = LocationAPI.getLocation("Blue.Core2");
 			Location loc = b.getLocation();
-			if (loc.distance(loc_red4) < 1) {
+			if (loc.getWorld() == loc_red4.getWorld() && loc.distance(loc_red4) < 1) {
 				if (Main.Team_Blau.contains(p)) {
 					e.setCancelled(true);
 					p.sendMessage(Main.getInstance().prefix + Main.getInstance().getConfig()
@@ -215,7 +215,7 @@ public class Cores implements Listener {
 		if (b.getType().equals(Material.BEACON)) {
 			Location loc_red5 = LocationAPI.getLocation("Blue.Core3");
 			Location loc = b.getLocation();
-			if (loc.distance(loc_red5) < 1) {
+			if (loc.getWorld() == loc_red5.getWorld() && loc.distance(loc_red5) < 1) {
 				if (Main.Team_Blau.contains(p)) {
 					e.setCancelled(true);
 					p.sendMessage(Main.getInstance().prefix + Main.getInstance().getConfig()

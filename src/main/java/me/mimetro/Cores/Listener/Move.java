@@ -22,14 +22,14 @@ public class Move implements Listener {
     public void on(PlayerMoveEvent e) {
         // This runs on every player move event, so the location lookup and distance check happen
         // very often. Location.distance throws if the player is in a different world from the
-        // stored core.
+        // stored core, so the worlds are compared first.
         Player p = e.getPlayer();
         Location loc_red = LocationAPI.getLocation("Red.Core1");
         Location loc = p.getLocation();
 
         if (Main.Rot_Core1 == true) {
             // 5 blocks is the guard radius around the core's stored location.
-            if (loc.distance(loc_red) < 5) {
+            if (loc.getWorld() == loc_red.getWorld() && loc.distance(loc_red) < 5) {
                 if (!Main.Team_Rot.contains(p)) {
                     // 200 ticks is 10 seconds at 20 ticks per second, and amplifier 1 means Mining
                     // Fatigue II. Each move inside the radius asks for the effect again.
@@ -53,7 +53,7 @@ public class Move implements Listener {
         Location loc = p.getLocation();
 
         if (Main.Rot_Core2 == true) {
-            if (loc.distance(loc_red) < 5) {
+            if (loc.getWorld() == loc_red.getWorld() && loc.distance(loc_red) < 5) {
                 if (!Main.Team_Rot.contains(p)) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 200, 1));
                     for (Player rest : Main.Team_Rot) {
@@ -73,7 +73,7 @@ public class Move implements Listener {
         Location loc = p.getLocation();
 
         if (Main.Rot_Core3 == true) {
-            if (loc.distance(loc_red) < 5) {
+            if (loc.getWorld() == loc_red.getWorld() && loc.distance(loc_red) < 5) {
                 if (!Main.Team_Rot.contains(p)) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 200, 1));
                     for (Player rest : Main.Team_Rot) {
@@ -94,7 +94,7 @@ public class Move implements Listener {
         Location loc = p.getLocation();
 
         if (Main.Blau_Core1 == true) {
-            if (loc.distance(loc_red) < 5) {
+            if (loc.getWorld() == loc_red.getWorld() && loc.distance(loc_red) < 5) {
                 if (!Main.Team_Blau.contains(p)) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 200, 1));
                     for (Player rest : Main.Team_Blau) {
@@ -114,7 +114,7 @@ public class Move implements Listener {
         Location loc = p.getLocation();
 
         if (Main.Blau_Core2 == true) {
-            if (loc.distance(loc_red) < 5) {
+            if (loc.getWorld() == loc_red.getWorld() && loc.distance(loc_red) < 5) {
                 if (!Main.Team_Blau.contains(p)) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 200, 1));
                     for (Player rest : Main.Team_Blau) {
@@ -134,7 +134,7 @@ public class Move implements Listener {
         Location loc = p.getLocation();
 
         if (Main.Blau_Core3 == true) {
-            if (loc.distance(loc_red) < 5) {
+            if (loc.getWorld() == loc_red.getWorld() && loc.distance(loc_red) < 5) {
                 if (!Main.Team_Blau.contains(p)) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 200, 1));
                     for (Player rest : Main.Team_Blau) {

@@ -100,11 +100,10 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						// cancelAllTasks stops every task scheduled through the server scheduler,
-						// not only this countdown. Every abort branch below works the same way:
-						// reset the counter to 31, show level 30 to everyone, then cancel. A later
-						// join that meets the threshold schedules a fresh countdown.
-						Bukkit.getScheduler().cancelAllTasks();
+						// Only this countdown is cancelled. Every abort branch below works the same
+						// way: reset the counter to 31, show level 30 to everyone, then cancel. A
+						// later join that meets the threshold schedules a fresh countdown.
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						Bukkit.broadcastMessage(Main.getInstance().prefix+Main.getInstance().getConfig().getString("Cores.Messages.General.StartCountdown").replace("&", "§").replace("[zahl]", "30"));
 						// Here p is the player whose join started this task, so only that player
@@ -125,7 +124,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(29);
@@ -139,7 +138,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(28);
@@ -153,7 +152,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(27);
@@ -167,7 +166,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(26);
@@ -181,7 +180,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(25);
@@ -195,7 +194,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(24);
@@ -209,7 +208,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(23);
@@ -223,7 +222,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(22);
@@ -237,7 +236,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(21);
@@ -251,7 +250,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(20);
@@ -265,7 +264,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(19);
@@ -279,7 +278,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(18);
@@ -293,7 +292,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(17);
@@ -307,7 +306,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(16);
@@ -321,7 +320,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						Bukkit.broadcastMessage(Main.getInstance().prefix+Main.getInstance().getConfig().getString("Cores.Messages.General.StartCountdown").replace("&", "§").replace("[zahl]", "15"));
 						p.playSound(p.getLocation(), Sound.CLICK, 4, 4);
@@ -337,7 +336,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(14);
@@ -351,7 +350,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(13);
@@ -365,7 +364,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(12);
@@ -379,7 +378,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(11);
@@ -393,7 +392,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.playSound(p.getLocation(), Sound.CLICK, 4, 4);
@@ -411,7 +410,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.playSound(p.getLocation(), Sound.CLICK, 4, 4);
@@ -429,7 +428,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.playSound(p.getLocation(), Sound.CLICK, 4, 4);
@@ -445,7 +444,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(7);
@@ -461,7 +460,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(6);
@@ -477,7 +476,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.playSound(p.getLocation(), Sound.CLICK, 4, 4);
@@ -493,7 +492,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.playSound(p.getLocation(), Sound.CLICK, 4, 4);
@@ -509,7 +508,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(3);
@@ -525,7 +524,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(2);
@@ -541,7 +540,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(1);
@@ -559,7 +558,7 @@ public class PlayerJoin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							p.setLevel(30);
 						}
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 					} else {
 						// Lobby and in-game flags are switched before the kit is handed out. Later
 						// joins then skip the lobby branch, and all six core flags start the round

@@ -19,8 +19,11 @@ public class PlayerQuit implements Listener {
 		Main.Team_Blau.remove(p);
 		Main.Team_Rot.remove(p);
 		e.setQuitMessage(Main.getInstance().prefix + Main.getInstance().getConfig().getString("Cores.Messages.PlayerLeave").replace("&", "§").replace("[player]", "" + p.getName()));
-		// If everyone still online is in one team, that team wins and the restart begins. With one
-		// or no players left, the restart begins regardless.
+		// Only a running round can end here. If everyone still online is in one team, that team
+		// wins and the restart begins. With one or no players left, the restart begins regardless.
+		if(!Main.State_InGame) {
+			return;
+		}
 		if(Main.online.size() == Main.Team_Blau.size()) {
 			Bukkit.broadcastMessage(Main.getInstance().prefix + Main.getInstance().TeamBlauWin);
 			Restart.start();

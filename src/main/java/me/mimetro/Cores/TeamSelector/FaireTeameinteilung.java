@@ -24,11 +24,11 @@ public class FaireTeameinteilung implements Listener
 		Main.Team_Rot.remove(p);
 		if (Bukkit.getOnlinePlayers().size() < 4)
 		{
-			if (Main.Team_Blau.size() == 1)
+			if (Main.Team_Blau.size() >= 1)
 			{
 				// When both teams are at the cap the player stays teamless. With 16 or more
 				// online, no branch matches either.
-				if (Main.Team_Rot.size() == 1)
+				if (Main.Team_Rot.size() >= 1)
 					return;
 				Main.Team_Rot.add(p);
 				// §4 colours the tab entry and name tag red, and §9 colours them blue.
@@ -45,9 +45,9 @@ public class FaireTeameinteilung implements Listener
 		}
 		else if (Bukkit.getOnlinePlayers().size() < 8)
 		{
-			if (Main.Team_Blau.size() == 2)
+			if (Main.Team_Blau.size() >= 2)
 			{
-				if (Main.Team_Rot.size() == 2)
+				if (Main.Team_Rot.size() >= 2)
 					return;
 				Main.Team_Rot.add(p);
 				p.setPlayerListName("§4" + p.getDisplayName());
@@ -63,9 +63,9 @@ public class FaireTeameinteilung implements Listener
 		}
 		else if (Bukkit.getOnlinePlayers().size() < 12)
 		{
-			if (Main.Team_Blau.size() == 3)
+			if (Main.Team_Blau.size() >= 3)
 			{
-				if (Main.Team_Rot.size() == 3)
+				if (Main.Team_Rot.size() >= 3)
 					return;
 				Main.Team_Rot.add(p);
 				p.setPlayerListName("§4" + p.getDisplayName());
@@ -80,9 +80,9 @@ public class FaireTeameinteilung implements Listener
 		}
 		else if (Bukkit.getOnlinePlayers().size() < 16)
 		{
-			if (Main.Team_Blau.size() == 4)
+			if (Main.Team_Blau.size() >= 4)
 			{
-				if (Main.Team_Rot.size() == 4)
+				if (Main.Team_Rot.size() >= 4)
 				{
 					return;
 				}

@@ -17,7 +17,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Opens the team selector when a player interacts while holding a book during the lobby state.
+ * Opens the team selector when a player right-clicks while holding a book during the lobby state.
  */
 public class Menu implements Listener
 {
@@ -27,8 +27,7 @@ public class Menu implements Listener
 	{
 		Player p = e.getPlayer();
 		ItemStack it = p.getItemInHand();
-		e.getAction();
-		if (Action.RIGHT_CLICK_AIR != null)
+		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
 		{
 			if (it.getType() == Material.BOOK)
 			{

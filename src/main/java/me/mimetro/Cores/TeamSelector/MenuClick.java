@@ -42,7 +42,7 @@ public class MenuClick implements Listener
 						// the click is only cancelled.
 						if (Bukkit.getOnlinePlayers().size() < 4)
 						{
-							if (Main.Team_Rot.size() == 1)
+							if (Main.Team_Rot.size() >= 1)
 							{
 								p.sendMessage(Main.getInstance().prefix + "§cDas Team ist voll!");
 							}
@@ -63,7 +63,7 @@ public class MenuClick implements Listener
 						}
 						else if (Bukkit.getOnlinePlayers().size() < 8)
 						{
-							if (Main.Team_Rot.size() == 2)
+							if (Main.Team_Rot.size() >= 2)
 							{
 								p.sendMessage(Main.getInstance().prefix + "§cDas Team ist voll!");
 							}
@@ -80,7 +80,7 @@ public class MenuClick implements Listener
 						}
 						else if (Bukkit.getOnlinePlayers().size() < 12)
 						{
-							if (Main.Team_Rot.size() == 3)
+							if (Main.Team_Rot.size() >= 3)
 							{
 								p.sendMessage(Main.getInstance().prefix + "§cDas Team ist voll!");
 							}
@@ -97,7 +97,7 @@ public class MenuClick implements Listener
 						}
 						else if (Bukkit.getOnlinePlayers().size() < 16)
 						{
-							if (Main.Team_Rot.size() == 4)
+							if (Main.Team_Rot.size() >= 4)
 							{
 								p.sendMessage(Main.getInstance().prefix + "§cDas Team ist voll!");
 							}
@@ -126,7 +126,7 @@ public class MenuClick implements Listener
 					{
 						if (Bukkit.getOnlinePlayers().size() < 4)
 						{
-							if (Main.Team_Blau.size() == 1)
+							if (Main.Team_Blau.size() >= 1)
 							{
 								p.sendMessage(Main.getInstance().prefix + "§cDas Team ist voll!");
 							}
@@ -144,7 +144,7 @@ public class MenuClick implements Listener
 						}
 						else if (Bukkit.getOnlinePlayers().size() < 8)
 						{
-							if (Main.Team_Blau.size() == 2)
+							if (Main.Team_Blau.size() >= 2)
 							{
 								p.sendMessage(Main.getInstance().prefix + "§cDas Team ist voll!");
 							}
@@ -161,7 +161,7 @@ public class MenuClick implements Listener
 						}
 						else if (Bukkit.getOnlinePlayers().size() < 12)
 						{
-							if (Main.Team_Blau.size() == 3)
+							if (Main.Team_Blau.size() >= 3)
 							{
 								p.sendMessage(Main.getInstance().prefix + "§cDas Team ist voll!");
 							}
@@ -178,7 +178,7 @@ public class MenuClick implements Listener
 						}
 						else if (Bukkit.getOnlinePlayers().size() < 16)
 						{
-							if (Main.Team_Blau.size() == 4)
+							if (Main.Team_Blau.size() >= 4)
 							{
 								p.sendMessage(Main.getInstance().prefix + "§cDas Team ist voll!");
 							}

@@ -11,17 +11,19 @@ public class Coreabfrage implements Listener{
 	
 	/**
 	 * Ends the round when one side holds every online player or one side has lost all three cores;
-	 * each match starts the restart countdown.
+	 * the first match starts the restart countdown and ends the check.
 	 */
 	public static void coreabfrage() {
 		 // Equal sizes mean every online player is blue, so no red player remains.
 		 if (Main.online.size() == Main.Team_Blau.size()) {
 			 Bukkit.broadcastMessage(Main.getInstance().prefix + Main.getInstance().TeamBlauWin);
 				 Restart.start();
+				 return;
 			 }
 		 if (Main.online.size() == Main.Team_Rot.size()) {
 			 Bukkit.broadcastMessage(Main.getInstance().prefix + Main.getInstance().TeamRotWin);
 				 Restart.start();
+				 return;
 			 }
 			// All three blue core flags false means red wins; the return skips the red-core check
 			// so stats are not counted a second time.
