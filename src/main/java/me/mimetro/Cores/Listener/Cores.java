@@ -145,9 +145,9 @@ public class Cores implements Listener {
 		Block b = e.getBlock();
 		Player p = e.getPlayer();
 		if (b.getType().equals(Material.BEACON)) {
-			Location loc_red3 = LocationAPI.getLocation("Blue.Core1");
+			Location loc_blue = LocationAPI.getLocation("Blue.Core1");
 			Location loc = b.getLocation();
-			if (loc.getWorld() == loc_red3.getWorld() && loc.distance(loc_red3) < 1) {
+			if (loc.getWorld() == loc_blue.getWorld() && loc.distance(loc_blue) < 1) {
 				if (Main.Team_Blau.contains(p)) {
 					e.setCancelled(true);
 					p.sendMessage(Main.getInstance().prefix + Main.getInstance().getConfig()
@@ -179,9 +179,9 @@ public class Cores implements Listener {
 		Block b = e.getBlock();
 		Player p = e.getPlayer();
 		if (b.getType().equals(Material.BEACON)) {
-			Location loc_red4 = LocationAPI.getLocation("Blue.Core2");
+			Location loc_blue1 = LocationAPI.getLocation("Blue.Core2");
 			Location loc = b.getLocation();
-			if (loc.getWorld() == loc_red4.getWorld() && loc.distance(loc_red4) < 1) {
+			if (loc.getWorld() == loc_blue1.getWorld() && loc.distance(loc_blue1) < 1) {
 				if (Main.Team_Blau.contains(p)) {
 					e.setCancelled(true);
 					p.sendMessage(Main.getInstance().prefix + Main.getInstance().getConfig()
@@ -213,9 +213,9 @@ public class Cores implements Listener {
 		Block b = e.getBlock();
 		Player p = e.getPlayer();
 		if (b.getType().equals(Material.BEACON)) {
-			Location loc_red5 = LocationAPI.getLocation("Blue.Core3");
+			Location loc_blue2 = LocationAPI.getLocation("Blue.Core3");
 			Location loc = b.getLocation();
-			if (loc.getWorld() == loc_red5.getWorld() && loc.distance(loc_red5) < 1) {
+			if (loc.getWorld() == loc_blue2.getWorld() && loc.distance(loc_blue2) < 1) {
 				if (Main.Team_Blau.contains(p)) {
 					e.setCancelled(true);
 					p.sendMessage(Main.getInstance().prefix + Main.getInstance().getConfig()

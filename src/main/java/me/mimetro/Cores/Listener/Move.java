@@ -90,11 +90,11 @@ public class Move implements Listener {
 	public void on3(PlayerMoveEvent e) {
         Player p = e.getPlayer();
         // The Blue handlers use the Blue keys, Team_Blau and the Blau flags.
-        Location loc_red = LocationAPI.getLocation("Blue.Core1");
+        Location loc_blue = LocationAPI.getLocation("Blue.Core1");
         Location loc = p.getLocation();
 
         if (Main.Blau_Core1 == true) {
-            if (loc.getWorld() == loc_red.getWorld() && loc.distance(loc_red) < 5) {
+            if (loc.getWorld() == loc_blue.getWorld() && loc.distance(loc_blue) < 5) {
                 if (!Main.Team_Blau.contains(p)) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 200, 1));
                     for (Player rest : Main.Team_Blau) {
@@ -110,11 +110,11 @@ public class Move implements Listener {
 	@EventHandler
 	public void on4(PlayerMoveEvent e) {
         Player p = e.getPlayer();
-        Location loc_red = LocationAPI.getLocation("Blue.Core2");
+        Location loc_blue = LocationAPI.getLocation("Blue.Core2");
         Location loc = p.getLocation();
 
         if (Main.Blau_Core2 == true) {
-            if (loc.getWorld() == loc_red.getWorld() && loc.distance(loc_red) < 5) {
+            if (loc.getWorld() == loc_blue.getWorld() && loc.distance(loc_blue) < 5) {
                 if (!Main.Team_Blau.contains(p)) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 200, 1));
                     for (Player rest : Main.Team_Blau) {
@@ -130,11 +130,11 @@ public class Move implements Listener {
 	@EventHandler
 	public void on5(PlayerMoveEvent e) {
         Player p = e.getPlayer();
-        Location loc_red = LocationAPI.getLocation("Blue.Core3");
+        Location loc_blue = LocationAPI.getLocation("Blue.Core3");
         Location loc = p.getLocation();
 
         if (Main.Blau_Core3 == true) {
-            if (loc.getWorld() == loc_red.getWorld() && loc.distance(loc_red) < 5) {
+            if (loc.getWorld() == loc_blue.getWorld() && loc.distance(loc_blue) < 5) {
                 if (!Main.Team_Blau.contains(p)) {
                     p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 200, 1));
                     for (Player rest : Main.Team_Blau) {
