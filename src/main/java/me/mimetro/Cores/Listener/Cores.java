@@ -24,7 +24,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
  */
 public class Cores implements Listener {
 	@EventHandler
-	public void on(BlockBreakEvent e) {
+	public void onRedCore1(BlockBreakEvent e) {
 		Block b = e.getBlock();
 		Player p = e.getPlayer();
 		if (b.getType().equals(Material.BEACON)) {
@@ -69,7 +69,7 @@ public class Cores implements Listener {
 	}
 	
 	@EventHandler
-	public void on1(BlockBreakEvent e) {
+	public void onRedCore2(BlockBreakEvent e) {
 		Block b = e.getBlock();
 		Player p = e.getPlayer();
 		if (b.getType().equals(Material.BEACON)) {
@@ -104,7 +104,7 @@ public class Cores implements Listener {
 	}
 	
 	@EventHandler
-	public void on2(BlockBreakEvent e) {
+	public void onRedCore3(BlockBreakEvent e) {
 		Block b = e.getBlock();
 		Player p = e.getPlayer();
 		if (b.getType().equals(Material.BEACON)) {
@@ -139,7 +139,7 @@ public class Cores implements Listener {
 	}
 	
 	@EventHandler
-	public void on3(BlockBreakEvent e) {
+	public void onBlueCore1(BlockBreakEvent e) {
 		// The Blue handlers treat Team_Blau as the owning team, use the Blau flags and write the
 		// BC fields on the scoreboard.
 		Block b = e.getBlock();
@@ -175,7 +175,7 @@ public class Cores implements Listener {
 	}
 	
 	@EventHandler
-	public void on4(BlockBreakEvent e) {
+	public void onBlueCore2(BlockBreakEvent e) {
 		Block b = e.getBlock();
 		Player p = e.getPlayer();
 		if (b.getType().equals(Material.BEACON)) {
@@ -209,7 +209,7 @@ public class Cores implements Listener {
 	}
 	
 	@EventHandler
-	public void on5(BlockBreakEvent e) {
+	public void onBlueCore3(BlockBreakEvent e) {
 		Block b = e.getBlock();
 		Player p = e.getPlayer();
 		if (b.getType().equals(Material.BEACON)) {

@@ -19,7 +19,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Move implements Listener {
 	
 	@EventHandler
-    public void on(PlayerMoveEvent e) {
+    public void onRedCore1(PlayerMoveEvent e) {
         // This runs on every player move event, so the location lookup and distance check happen
         // very often. Location.distance throws if the player is in a different world from the
         // stored core, so the worlds are compared first.
@@ -47,7 +47,7 @@ public class Move implements Listener {
 	}
 	
 	@EventHandler
-	public void on1(PlayerMoveEvent e) {
+	public void onRedCore2(PlayerMoveEvent e) {
         Player p = e.getPlayer();
         Location loc_red = LocationAPI.getLocation("Red.Core2");
         Location loc = p.getLocation();
@@ -67,7 +67,7 @@ public class Move implements Listener {
 	}
 	
 	@EventHandler
-	public void on2(PlayerMoveEvent e) {
+	public void onRedCore3(PlayerMoveEvent e) {
         Player p = e.getPlayer();
         Location loc_red = LocationAPI.getLocation("Red.Core3");
         Location loc = p.getLocation();
@@ -87,7 +87,7 @@ public class Move implements Listener {
 	}
 	
 	@EventHandler
-	public void on3(PlayerMoveEvent e) {
+	public void onBlueCore1(PlayerMoveEvent e) {
         Player p = e.getPlayer();
         // The Blue handlers use the Blue keys, Team_Blau and the Blau flags.
         Location loc_blue = LocationAPI.getLocation("Blue.Core1");
@@ -108,7 +108,7 @@ public class Move implements Listener {
 	}
 	
 	@EventHandler
-	public void on4(PlayerMoveEvent e) {
+	public void onBlueCore2(PlayerMoveEvent e) {
         Player p = e.getPlayer();
         Location loc_blue = LocationAPI.getLocation("Blue.Core2");
         Location loc = p.getLocation();
@@ -128,7 +128,7 @@ public class Move implements Listener {
 	}
 	
 	@EventHandler
-	public void on5(PlayerMoveEvent e) {
+	public void onBlueCore3(PlayerMoveEvent e) {
         Player p = e.getPlayer();
         Location loc_blue = LocationAPI.getLocation("Blue.Core3");
         Location loc = p.getLocation();
