@@ -141,7 +141,7 @@ public class Cores implements Listener {
 	@EventHandler
 	public void onBlueCore1(BlockBreakEvent e) {
 		// The Blue handlers treat Team_Blau as the owning team, use the Blau flags and write the
-		// BC fields on the scoreboard.
+		// Blau_Core fields on the scoreboard.
 		Block b = e.getBlock();
 		Player p = e.getPlayer();
 		if (b.getType().equals(Material.BEACON)) {
@@ -156,7 +156,7 @@ public class Cores implements Listener {
 					if (Main.Blau_Core1 == true) {
 						e.setCancelled(false);
 						Main.Blau_Core1 = false;
-						Scoreboard_InGame.BC1 = "§4✖";
+						Scoreboard_InGame.Blau_Core1 = "§4✖";
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getLocation(), Sound.WITHER_DEATH, 1F, 4F);
 							TitlesAPI.sendTitle(all, 25, 25, 25, "§1BackCore", "§fwurde von " + p.getDisplayName() + " §fzerstört!");
@@ -190,7 +190,7 @@ public class Cores implements Listener {
 					if (Main.Blau_Core2 == true) {
 						e.setCancelled(false);
 						Main.Blau_Core2 = false;
-						Scoreboard_InGame.BC2 = "§4✖";
+						Scoreboard_InGame.Blau_Core2 = "§4✖";
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getLocation(), Sound.WITHER_DEATH, 1F, 4F);
 							TitlesAPI.sendTitle(all, 25, 25, 25, "§1RighCore", "§fwurde von " + p.getDisplayName() + " §fzerstört!");
@@ -224,7 +224,7 @@ public class Cores implements Listener {
 					if (Main.Blau_Core3 == true) {
 						e.setCancelled(false);
 						Main.Blau_Core3 = false;
-						Scoreboard_InGame.BC3 = "§4✖";
+						Scoreboard_InGame.Blau_Core3 = "§4✖";
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getLocation(), Sound.WITHER_DEATH, 1F, 4F);
 							TitlesAPI.sendTitle(all, 25, 25, 25, "§1LeftCore", "§fwurde von " + p.getDisplayName() + " §fzerstört!");

@@ -20,9 +20,9 @@ public class Scoreboard_InGame implements Listener{
 	public static String Rot_Core1 = "§2✔";
 	public static String Rot_Core2 = "§2✔";
 	public static String Rot_Core3 = "§2✔";
-	public static String BC1 = "§2✔";
-	public static String BC2 = "§2✔";
-	public static String BC3 = "§2✔";
+	public static String Blau_Core1 = "§2✔";
+	public static String Blau_Core2 = "§2✔";
+	public static String Blau_Core3 = "§2✔";
 
 	public static void add(Player p) {
 			ScoreboardManager manager = Bukkit.getScoreboardManager();
@@ -55,11 +55,11 @@ public class Scoreboard_InGame implements Listener{
 		        scoreLine12.setScore(12);
 		        // Blue core lines carry the blue status prefix and red core lines carry the red
 		        // one, so each status shows beside its line.
-		        Score scoreLine11 = objective.getScore(BC1 + Line11);
+		        Score scoreLine11 = objective.getScore(Blau_Core1 + Line11);
 		        scoreLine11.setScore(11);
-		        Score scoreLine10 = objective.getScore(BC2 + Line10);
+		        Score scoreLine10 = objective.getScore(Blau_Core2 + Line10);
 		        scoreLine10.setScore(10);
-		        Score scoreLine9 = objective.getScore(BC3 + Line9);
+		        Score scoreLine9 = objective.getScore(Blau_Core3 + Line9);
 		        scoreLine9.setScore(9);
 		        
 		        Score scoreLine13 = objective.getScore(Line13);
