@@ -50,20 +50,20 @@ public class Menu implements Listener
 					TeamRotMeta.setLore(lore);
 					TeamRot.setItemMeta(TeamRotMeta);
 
-					ItemStack TeamRot1 = new ItemStack(Material.WOOL, Main.Team_Blau.size(), DyeColor.BLUE.getData());
-					ItemMeta TeamRotMeta1 = TeamRot1.getItemMeta();
-					TeamRotMeta1.setDisplayName("§1Team Blau");
-					ArrayList<String> lore1 = new ArrayList<String>();
-					for (Player tr : Main.Team_Blau)
+					ItemStack TeamBlau = new ItemStack(Material.WOOL, Main.Team_Blau.size(), DyeColor.BLUE.getData());
+					ItemMeta TeamBlauMeta = TeamBlau.getItemMeta();
+					TeamBlauMeta.setDisplayName("§1Team Blau");
+					ArrayList<String> loreBlau = new ArrayList<String>();
+					for (Player tb : Main.Team_Blau)
 					{
-						lore1.add("§7" + tr.getDisplayName());
+						loreBlau.add("§7" + tb.getDisplayName());
 					}
-					TeamRotMeta1.setLore(lore1);
-					TeamRot1.setItemMeta(TeamRotMeta1);
+					TeamBlauMeta.setLore(loreBlau);
+					TeamBlau.setItemMeta(TeamBlauMeta);
 
 					// Red sits in slot 2 and blue in slot 6 of the single nine-slot row.
 					TeamSelector.setItem(2, TeamRot);
-					TeamSelector.setItem(6, TeamRot1);
+					TeamSelector.setItem(6, TeamBlau);
 					p.openInventory(TeamSelector);
 				}
 			}
