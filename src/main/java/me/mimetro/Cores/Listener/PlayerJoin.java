@@ -595,62 +595,62 @@ public class PlayerJoin implements Listener {
 							// "Red.Spawn" here and "Blue.Spawn" for blue.
 							TeamRot.teleport(LocationAPI.getLocation("Red.Spawn"));
 							
-							ItemStack love = new ItemStack(Material.LEATHER_CHESTPLATE);
-					      	LeatherArmorMeta lovemeta = (LeatherArmorMeta)love.getItemMeta();
-					      	lovemeta.setColor(Color.RED);
-					      	love.setItemMeta(lovemeta);
+							ItemStack chestplate = new ItemStack(Material.LEATHER_CHESTPLATE);
+					      	LeatherArmorMeta chestplateMeta = (LeatherArmorMeta)chestplate.getItemMeta();
+					      	chestplateMeta.setColor(Color.RED);
+					      	chestplate.setItemMeta(chestplateMeta);
 					      	
-					      	ItemStack love1 = new ItemStack(Material.LEATHER_LEGGINGS);
-					      	LeatherArmorMeta lovemeta1 = (LeatherArmorMeta)love1.getItemMeta();
-					      	lovemeta1.setColor(Color.RED);
-					      	love1.setItemMeta(lovemeta1);
+					      	ItemStack leggings = new ItemStack(Material.LEATHER_LEGGINGS);
+					      	LeatherArmorMeta leggingsMeta = (LeatherArmorMeta)leggings.getItemMeta();
+					      	leggingsMeta.setColor(Color.RED);
+					      	leggings.setItemMeta(leggingsMeta);
 					      	
-					      	ItemStack love12 = new ItemStack(Material.LEATHER_BOOTS);
-					      	LeatherArmorMeta lovemeta12 = (LeatherArmorMeta)love12.getItemMeta();
-					      	lovemeta12.setColor(Color.RED);
-					      	love12.setItemMeta(lovemeta12);
+					      	ItemStack boots = new ItemStack(Material.LEATHER_BOOTS);
+					      	LeatherArmorMeta bootsMeta = (LeatherArmorMeta)boots.getItemMeta();
+					      	bootsMeta.setColor(Color.RED);
+					      	boots.setItemMeta(bootsMeta);
 					      	
-					      	ItemStack love2 = new ItemStack(Material.LEATHER_HELMET);
-					      	LeatherArmorMeta lovemeta2 = (LeatherArmorMeta)love.getItemMeta();
-					      	lovemeta2.setColor(Color.RED);
-					      	love2.setItemMeta(lovemeta2);
+					      	ItemStack helmet = new ItemStack(Material.LEATHER_HELMET);
+					      	LeatherArmorMeta helmetMeta = (LeatherArmorMeta)chestplate.getItemMeta();
+					      	helmetMeta.setColor(Color.RED);
+					      	helmet.setItemMeta(helmetMeta);
 					      	
 					      	// The leather pieces are set into the armor slots directly. The
 					      	// inventory contents set above stay as they are.
-					      	TeamRot.getInventory().setHelmet(love2);
-					      	TeamRot.getInventory().setChestplate(love);
-					      	TeamRot.getInventory().setLeggings(love1);
-					      	TeamRot.getInventory().setBoots(love12);
+					      	TeamRot.getInventory().setHelmet(helmet);
+					      	TeamRot.getInventory().setChestplate(chestplate);
+					      	TeamRot.getInventory().setLeggings(leggings);
+					      	TeamRot.getInventory().setBoots(boots);
 					      	
 						}
 						for (Player TeamBlau : Main.Team_Blau) {
 							TeamBlau.sendMessage(Main.getInstance().prefix+"§7Du bist in §1Team Blau!");
 							TeamBlau.teleport(LocationAPI.getLocation("Blue.Spawn"));
 							
-							ItemStack love = new ItemStack(Material.LEATHER_CHESTPLATE);
-					      	LeatherArmorMeta lovemeta = (LeatherArmorMeta)love.getItemMeta();
-					      	lovemeta.setColor(Color.BLUE);
-					      	love.setItemMeta(lovemeta);
+							ItemStack chestplate = new ItemStack(Material.LEATHER_CHESTPLATE);
+					      	LeatherArmorMeta chestplateMeta = (LeatherArmorMeta)chestplate.getItemMeta();
+					      	chestplateMeta.setColor(Color.BLUE);
+					      	chestplate.setItemMeta(chestplateMeta);
 					      	
-					      	ItemStack love1 = new ItemStack(Material.LEATHER_LEGGINGS);
-					      	LeatherArmorMeta lovemeta1 = (LeatherArmorMeta)love1.getItemMeta();
-					      	lovemeta1.setColor(Color.BLUE);
-					      	love1.setItemMeta(lovemeta1);
+					      	ItemStack leggings = new ItemStack(Material.LEATHER_LEGGINGS);
+					      	LeatherArmorMeta leggingsMeta = (LeatherArmorMeta)leggings.getItemMeta();
+					      	leggingsMeta.setColor(Color.BLUE);
+					      	leggings.setItemMeta(leggingsMeta);
 					      	
-					      	ItemStack love12 = new ItemStack(Material.LEATHER_BOOTS);
-					      	LeatherArmorMeta lovemeta12 = (LeatherArmorMeta)love12.getItemMeta();
-					      	lovemeta12.setColor(Color.BLUE);
-					      	love12.setItemMeta(lovemeta12);
+					      	ItemStack boots = new ItemStack(Material.LEATHER_BOOTS);
+					      	LeatherArmorMeta bootsMeta = (LeatherArmorMeta)boots.getItemMeta();
+					      	bootsMeta.setColor(Color.BLUE);
+					      	boots.setItemMeta(bootsMeta);
 					      	
-					      	ItemStack love2 = new ItemStack(Material.LEATHER_HELMET);
-					      	LeatherArmorMeta lovemeta2 = (LeatherArmorMeta)love.getItemMeta();
-					      	lovemeta2.setColor(Color.BLUE);
-					      	love2.setItemMeta(lovemeta2);
+					      	ItemStack helmet = new ItemStack(Material.LEATHER_HELMET);
+					      	LeatherArmorMeta helmetMeta = (LeatherArmorMeta)chestplate.getItemMeta();
+					      	helmetMeta.setColor(Color.BLUE);
+					      	helmet.setItemMeta(helmetMeta);
 					      	
-					      	TeamBlau.getInventory().setHelmet(love2);
-					      	TeamBlau.getInventory().setChestplate(love);
-					      	TeamBlau.getInventory().setLeggings(love1);
-					      	TeamBlau.getInventory().setBoots(love12);
+					      	TeamBlau.getInventory().setHelmet(helmet);
+					      	TeamBlau.getInventory().setChestplate(chestplate);
+					      	TeamBlau.getInventory().setLeggings(leggings);
+					      	TeamBlau.getInventory().setBoots(boots);
 						}
 						// The task is not cancelled here. The counter goes below zero on the next
 						// tick, after which no branch matches and each run does nothing.

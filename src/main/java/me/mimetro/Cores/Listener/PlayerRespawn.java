@@ -33,32 +33,32 @@ public class PlayerRespawn implements Listener
 				// The key must match the name under which the spawn was stored through
 				// LocationAPI.
 				e.setRespawnLocation(LocationAPI.getLocation("Blue.Spawn"));
-				ItemStack love = new ItemStack(Material.LEATHER_CHESTPLATE);
+				ItemStack chestplate = new ItemStack(Material.LEATHER_CHESTPLATE);
 				// The cast holds because leather armour carries LeatherArmorMeta, which is what
 				// makes the colour settable.
-				LeatherArmorMeta lovemeta = (LeatherArmorMeta) love.getItemMeta();
-				lovemeta.setColor(Color.BLUE);
-				love.setItemMeta(lovemeta);
+				LeatherArmorMeta chestplateMeta = (LeatherArmorMeta) chestplate.getItemMeta();
+				chestplateMeta.setColor(Color.BLUE);
+				chestplate.setItemMeta(chestplateMeta);
 
-				ItemStack love1 = new ItemStack(Material.LEATHER_LEGGINGS);
-				LeatherArmorMeta lovemeta1 = (LeatherArmorMeta) love1.getItemMeta();
-				lovemeta1.setColor(Color.BLUE);
-				love1.setItemMeta(lovemeta1);
+				ItemStack leggings = new ItemStack(Material.LEATHER_LEGGINGS);
+				LeatherArmorMeta leggingsMeta = (LeatherArmorMeta) leggings.getItemMeta();
+				leggingsMeta.setColor(Color.BLUE);
+				leggings.setItemMeta(leggingsMeta);
 
-				ItemStack love12 = new ItemStack(Material.LEATHER_BOOTS);
-				LeatherArmorMeta lovemeta12 = (LeatherArmorMeta) love12.getItemMeta();
-				lovemeta12.setColor(Color.BLUE);
-				love12.setItemMeta(lovemeta12);
+				ItemStack boots = new ItemStack(Material.LEATHER_BOOTS);
+				LeatherArmorMeta bootsMeta = (LeatherArmorMeta) boots.getItemMeta();
+				bootsMeta.setColor(Color.BLUE);
+				boots.setItemMeta(bootsMeta);
 
-				ItemStack love2 = new ItemStack(Material.LEATHER_HELMET);
-				LeatherArmorMeta lovemeta2 = (LeatherArmorMeta) love.getItemMeta();
-				lovemeta2.setColor(Color.BLUE);
-				love2.setItemMeta(lovemeta2);
+				ItemStack helmet = new ItemStack(Material.LEATHER_HELMET);
+				LeatherArmorMeta helmetMeta = (LeatherArmorMeta) chestplate.getItemMeta();
+				helmetMeta.setColor(Color.BLUE);
+				helmet.setItemMeta(helmetMeta);
 
-				p.getInventory().setHelmet(love2);
-				p.getInventory().setChestplate(love);
-				p.getInventory().setLeggings(love1);
-				p.getInventory().setBoots(love12);
+				p.getInventory().setHelmet(helmet);
+				p.getInventory().setChestplate(chestplate);
+				p.getInventory().setLeggings(leggings);
+				p.getInventory().setBoots(boots);
 
 				// setItem overwrites whatever the slot held. Slot 4 is never set and keeps its
 				// contents.
@@ -76,30 +76,30 @@ public class PlayerRespawn implements Listener
 				// Mirrors the blue branch except for the spawn key and colour, so keep both kits
 				// in step.
 				e.setRespawnLocation(LocationAPI.getLocation("Red.Spawn"));
-				ItemStack love = new ItemStack(Material.LEATHER_CHESTPLATE);
-				LeatherArmorMeta lovemeta = (LeatherArmorMeta) love.getItemMeta();
-				lovemeta.setColor(Color.RED);
-				love.setItemMeta(lovemeta);
+				ItemStack chestplate = new ItemStack(Material.LEATHER_CHESTPLATE);
+				LeatherArmorMeta chestplateMeta = (LeatherArmorMeta) chestplate.getItemMeta();
+				chestplateMeta.setColor(Color.RED);
+				chestplate.setItemMeta(chestplateMeta);
 
-				ItemStack love1 = new ItemStack(Material.LEATHER_LEGGINGS);
-				LeatherArmorMeta lovemeta1 = (LeatherArmorMeta) love1.getItemMeta();
-				lovemeta1.setColor(Color.RED);
-				love1.setItemMeta(lovemeta1);
+				ItemStack leggings = new ItemStack(Material.LEATHER_LEGGINGS);
+				LeatherArmorMeta leggingsMeta = (LeatherArmorMeta) leggings.getItemMeta();
+				leggingsMeta.setColor(Color.RED);
+				leggings.setItemMeta(leggingsMeta);
 
-				ItemStack love12 = new ItemStack(Material.LEATHER_BOOTS);
-				LeatherArmorMeta lovemeta12 = (LeatherArmorMeta) love12.getItemMeta();
-				lovemeta12.setColor(Color.RED);
-				love12.setItemMeta(lovemeta12);
+				ItemStack boots = new ItemStack(Material.LEATHER_BOOTS);
+				LeatherArmorMeta bootsMeta = (LeatherArmorMeta) boots.getItemMeta();
+				bootsMeta.setColor(Color.RED);
+				boots.setItemMeta(bootsMeta);
 
-				ItemStack love2 = new ItemStack(Material.LEATHER_HELMET);
-				LeatherArmorMeta lovemeta2 = (LeatherArmorMeta) love.getItemMeta();
-				lovemeta2.setColor(Color.RED);
-				love2.setItemMeta(lovemeta2);
+				ItemStack helmet = new ItemStack(Material.LEATHER_HELMET);
+				LeatherArmorMeta helmetMeta = (LeatherArmorMeta) chestplate.getItemMeta();
+				helmetMeta.setColor(Color.RED);
+				helmet.setItemMeta(helmetMeta);
 
-				p.getInventory().setHelmet(love2);
-				p.getInventory().setChestplate(love);
-				p.getInventory().setLeggings(love1);
-				p.getInventory().setBoots(love12);
+				p.getInventory().setHelmet(helmet);
+				p.getInventory().setChestplate(chestplate);
+				p.getInventory().setLeggings(leggings);
+				p.getInventory().setBoots(boots);
 
 				p.getInventory().setItem(0, new ItemStack(Material.STONE_SWORD));
 				p.getInventory().setItem(1, new ItemStack(Material.BOW));
