@@ -1,6 +1,5 @@
 package me.mimetro.Cores.tools;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -9,7 +8,6 @@ import me.mimetro.Cores.Main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.World;
-import org.bukkit.block.Block;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -30,14 +28,12 @@ public class MapReset implements Listener{
 	 * 64, -5).
 	 */
 	static List<String> changes = new LinkedList<String>();
-	ArrayList<Block> Blk = new ArrayList<>();
 	
 		/**
 		 * Replays entries newest first, so for a repeated coordinate the first recorded entry, the
 		 * block as it was before the round, wins.
 		 */
 		public static void restore() {
-			int blocks = 0;
 			Collections.reverse(changes);
 			for(String b : changes) {
 				String[] blockdata = b.split(":");
@@ -45,19 +41,17 @@ public class MapReset implements Listener{
 				byte data = Byte.parseByte(blockdata[1]);
 				
 				World world = Bukkit.getWorld(blockdata[2]);
-				int X = Integer.parseInt(blockdata[3]);
+				int x = Integer.parseInt(blockdata[3]);
 				int y = Integer.parseInt(blockdata[4]);
 				int z = Integer.parseInt(blockdata[5]);
 				
-				world.getBlockAt(X, y, z).setTypeId(id);
-				world.getBlockAt(X, y, z).setData(data);
-				blocks++;
+				world.getBlockAt(x, y, z).setTypeId(id);
+				world.getBlockAt(x, y, z).setData(data);
 			}
 		}
 	
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent e) {
-		Block b = e.getBlock();
 		
 		 // Changes outside the in-game state are never recorded and are never restored.
 		 if(Main.State_InGame) {
@@ -68,8 +62,7 @@ public class MapReset implements Listener{
 	
 
 	@EventHandler
-	public void onBlockBreak(BlockPlaceEvent e) {
-		Block b = e.getBlock();
+	public void onBlockPlace(BlockPlaceEvent e) {
 		
 		 // The placed block is already in the world, so the block it replaced is recorded.
 		 if(Main.State_InGame) {
