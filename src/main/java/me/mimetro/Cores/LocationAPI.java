@@ -25,11 +25,10 @@ public class LocationAPI implements Listener {
 				double z = pl.getConfig().getDouble(LocationName + ".Z");
 				float yaw = (float) pl.getConfig().getDouble(LocationName + ".Yaw");
 				float pitch = (float) pl.getConfig().getDouble(LocationName + ".Pitch");
-				String World = pl.getConfig().getString(LocationName + ".World");
+				String worldName = pl.getConfig().getString(LocationName + ".World");
 				
-				World w = Bukkit.getWorld(World);
-				Location l = new Location(w, x, y, z, yaw, pitch);
-				return l;
+				World w = Bukkit.getWorld(worldName);
+				return new Location(w, x, y, z, yaw, pitch);
 		}
 	
 	/**

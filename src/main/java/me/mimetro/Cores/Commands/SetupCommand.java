@@ -49,9 +49,9 @@ public class SetupCommand implements Listener, CommandExecutor {
 			if(p.hasPermission("Cores.admin")) {
 		        // Uses the same whole-block values that setLocation stores, so the beacon and the
 		        // saved core location name the same block.
-		        int x = (int) p.getLocation().getBlockX();
-		        int y = (int) p.getLocation().getBlockY();
-		        int z = (int) p.getLocation().getBlockZ();
+		        int x = p.getLocation().getBlockX();
+		        int y = p.getLocation().getBlockY();
+		        int z = p.getLocation().getBlockZ();
 				// Names match ignoring case. "RedCore1" is saved under Red.Core1, in the same
 				// section as Red.Spawn.
 				if(args[0].equalsIgnoreCase("Lobby")) {

@@ -20,7 +20,6 @@ public class PlayerDeath implements Listener {
 		// The death message and drops are cleared on every death, in any game state.
 		e.setDeathMessage("");
 		e.getDrops().clear();
-		e.getEntity();
 		Player death = e.getEntity();
 		Player killer = e.getEntity().getKiller();
 		// §1 colours Blau and §4 colours Rot. These fields keep their last value when a player is
