@@ -11,8 +11,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 
 public class PlayerDeath implements Listener {
-	public String deathmsg = "";
-	public String killmsg = "";
+	public String deathColor = "";
+	public String killerColor = "";
 	
 	
 	@EventHandler
@@ -25,14 +25,14 @@ public class PlayerDeath implements Listener {
 		// §1 colours Blau and §4 colours Rot. These fields keep their last value when a player is
 		// in neither team.
 		if (Main.Team_Blau.contains(death)) {
-			deathmsg = "§1";
+			deathColor = "§1";
 		} else if (Main.Team_Rot.contains(death)) {
-			deathmsg = "§4";
+			deathColor = "§4";
 		}
 		if (Main.Team_Blau.contains(killer)) {
-			killmsg = "§1";
+			killerColor = "§1";
 		} else if (Main.Team_Rot.contains(killer)) {
-			killmsg = "§4";
+			killerColor = "§4";
 		}
 		
 		
@@ -40,12 +40,12 @@ public class PlayerDeath implements Listener {
 		// without a player killer adds only a death.
 		if (Main.State_InGame == true) {
 		if (e.getEntity().getKiller() instanceof Player) {
-				Bukkit.broadcastMessage(Main.getInstance().prefix + deathmsg + death.getName() + "§7 wurde von " + killmsg + killer.getName() + "§7 getötet.");
+				Bukkit.broadcastMessage(Main.getInstance().prefix + deathColor + death.getName() + "§7 wurde von " + killerColor + killer.getName() + "§7 getötet.");
 				StatsAPI.addKills(killer.getUniqueId().toString(), 1);
 				StatsAPI.addDeaths(death.getUniqueId().toString(), 1);
 				Coreabfrage.coreabfrage();
 			}else if (!(e.getEntity().getKiller() instanceof Player)) {
-				Bukkit.broadcastMessage(Main.getInstance().prefix + deathmsg + death.getName() + " §7ist gestorben");
+				Bukkit.broadcastMessage(Main.getInstance().prefix + deathColor + death.getName() + " §7ist gestorben");
 				StatsAPI.addDeaths(death.getUniqueId().toString(), 1);
 				Coreabfrage.coreabfrage();
 			}
